@@ -1,0 +1,259 @@
+package com.jalleto.statussaverforwhatsapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.jalleto.statussaverforwhatsapp.MyFragments.MainFragment;
+
+import unnamed.ActivityHelper;
+import unnamed.AdManager;
+import unnamed.AppConstants;
+import unnamed.BaseActivity;
+import unnamed.StartupTask;
+import unnamed.ViewPagerAdapter;
+
+/**
+ * Home screen. It shows one MainFragment in a pager, loads the ad consent form, shows the rating
+ * prompt and the first-run intro, and handles menu navigation.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * Holds the most recently created MainActivity. It is passed to ActivityHelper.onNavigate.
+     */
+    public static Activity currentActivity;
+    public MainFragment mainFragment;
+    public static LinearLayout mainLayout;
+
+    @BindView(R.id.container)
+    public FrameLayout mContainer;
+    @BindView(R.id.toolbar)
+    public Toolbar mToolbar;
+    @BindView(R.id.viewpager)
+    public ViewPager mViewpager;
+
+    @BindView(R.id.mDownloadMainView)
+    public CoordinatorLayout mCLDownloadMainView;
+
+    public boolean backPressedOnce = false;
+
+    public MenuItem selectedMenuItem;
+
+    public AdManager consentForm;
+
+    public final void setupViewPager(ViewPager viewPager) {
+
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+
+        this.mainFragment = new MainFragment();
+        adapter.addFragment(mainFragment);
+
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(0);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+
+        currentActivity = this;
+
+        AdManager.AdManagerBuilder builder = new AdManager.AdManagerBuilder(this);
+        builder.setAppId(AppConstants.APP_ID);
+        builder.setUnitId(AppConstants.UNIT_ID);
+
+        this.consentForm = builder.build();
+        // The load result is ignored.
+        this.consentForm.load(new AdManager.AdListener() {
+            @Override
+            public void onLoaded(boolean success) {
+            }
+        });
+
+        ActivityHelper.init(this);
+        setupToolbar(this.mToolbar, getString(R.string.app_name));
+        setSupportActionBar(this.mToolbar);
+        getSupportActionBar().c(false);
+
+        this.mViewpager.setOffscreenPageLimit(1);
+        this.mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (MainActivity.this.selectedMenuItem != null) {
+                    MainActivity.this.selectedMenuItem.setChecked(false);
+                }
+                if (MainActivity.this.mToolbar != null) {
+                    MainActivity.this.mToolbar.setTitle(MainActivity.this.selectedMenuItem.getTitle());
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        setupViewPager(this.mViewpager);
+
+        // Running on THREAD_POOL_EXECUTOR keeps this task from queuing behind other AsyncTasks on
+        // the default serial executor.
+        new StartupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        // The rating dialog is built and show() is called on every onCreate, including each time
+        // the activity is recreated.
+        final RatingDialog.Builder b = new RatingDialog.Builder(this);
+        b.a(5.0f);
+        b.d(3);
+        b.g(getString(R.string.dialog_rate_title));
+        b.f(getString(R.string.maybe_later));
+        b.e(getString(R.string.never));
+        b.d(getString(R.string.form_title));
+        b.b(getString(R.string.form_hint));
+        b.c(getString(R.string.form_submit));
+        b.a(getString(R.string.form_cancel));
+        b.b(R.color.colorAccent);
+        b.a(R.color.grey_400);
+        b.c(R.color.yellow);
+        b.a(new RatingDialog.Builder.RatingDialogFormListener() {
+            @Override
+            public void a(String feedback) {
+            }
+        });
+        b.a().show();
+
+        if(shouldShowIntro())
+            startActivityForResult(new Intent(this, MyIntoActivity.class), RESULT_INTO);
+    }
+
+    /**
+     * The request code for the intro. onActivityResult clears the first-run flag for any result
+     * code, including when the user backs out.
+     */
+    static final int RESULT_INTO = 1114;
+    // The method that is responsible for showing IntroActivity only on first run.
+    public final boolean shouldShowIntro() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        return preferences.getBoolean("isAlreadyShown", true);
+    }
+
+    // Calling this method will clear the first run flag from SharedPreferences.
+    public final void clearFirstRunFlag() {
+        SharedPreferences introPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        if (!introPreferences.getBoolean("isAlreadyShown", false)) {
+            SharedPreferences.Editor editor = introPreferences.edit();
+            editor.putBoolean("isAlreadyShown", false);
+            // apply saves asynchronously. The in-memory value changes at once, so the next read
+            // already sees false.
+            editor.apply();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RESULT_INTO)
+            clearFirstRunFlag();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first press only arms the exit. A second press within 2000 ms leaves the activity.
+        if (this.backPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+        this.backPressedOnce = true;
+        showMessage("Touch Again To EXIT!");
+        // The Handler is created on the UI thread, so the reset runs on the main looper.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.this.backPressedOnce = false;
+            }
+        }, 2000);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.main_gallery:
+                startActivity(new Intent(this, GalleryMainActivity.class));
+                ActivityHelper.onNavigate(currentActivity , true, false);
+                return true;
+
+            case R.id.main_whatsapp:
+                // Opens WhatsApp when it is installed; otherwise opens its Play Store page.
+                if (isPackageInstalled("com.whatsapp")) {
+                    startActivity(getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
+                } else {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                }
+
+                return true;
+
+            case R.id.main_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
+                ActivityHelper.onNavigate(currentActivity , true, false);
+                return true;
+
+            case R.id.main_help:
+                openActivity(MyIntoActivity.class);
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * getPackageInfo throws NameNotFoundException for an unknown package. Flags 0 make this a
+     * plain existence check.
+     */
+    public final boolean isPackageInstalled(String packagename) {
+        PackageManager pm = getPackageManager();
+        boolean installed = false;
+        try {
+            pm.getPackageInfo(packagename, 0);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+        }
+        return installed;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty grantResults means the request was cancelled. A value of 0 is
+        // PERMISSION_GRANTED. Only the first permission is checked.
+        if (requestCode == 105 && (grantResults.length <= 0 || grantResults[0] != 0)) {
+            showMessage(getString(R.string.enable_permission));
+        }
+    }
+}
