@@ -64,7 +64,7 @@ public class GalleryActivity extends BaseActivity {
             mErrorView.setImageVisibility(View.GONE);
             mErrorView.setTitle(getString(R.string.no_download_found));
             mErrorView.setSubtitle("");
-            mErrorView.setButtonVisible(false);
+            mErrorView.setRetryVisible(false);
             return;
         }
         galleryAdapter = new GalleryAdapter(this, this.adViews, videoItems);

@@ -45,7 +45,7 @@ public class GalleryMainActivity extends BaseActivity {
         setContentView(R.layout.activity_gallery_main);
         ButterKnife.bind(this);
         setupToolbar(this.mToolbar, getString(R.string.download));
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setSupportActionBar(this.mToolbar);
         setupViewPager(mViewpager);
     }

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
         ActivityHelper.init(this);
         setupToolbar(this.mToolbar, getString(R.string.app_name));
         setSupportActionBar(this.mToolbar);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         this.mViewpager.setOffscreenPageLimit(1);
         this.mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -123,24 +123,24 @@ public class MainActivity extends BaseActivity {
         // The rating dialog is built and show() is called on every onCreate, including each time
         // the activity is recreated.
         final RatingDialog.Builder b = new RatingDialog.Builder(this);
-        b.a(5.0f);
-        b.d(3);
-        b.g(getString(R.string.dialog_rate_title));
-        b.f(getString(R.string.maybe_later));
-        b.e(getString(R.string.never));
-        b.d(getString(R.string.form_title));
-        b.b(getString(R.string.form_hint));
-        b.c(getString(R.string.form_submit));
-        b.a(getString(R.string.form_cancel));
-        b.b(R.color.colorAccent);
-        b.a(R.color.grey_400);
-        b.c(R.color.yellow);
-        b.a(new RatingDialog.Builder.RatingDialogFormListener() {
+        b.threshold(5.0f);
+        b.session(3);
+        b.title(getString(R.string.dialog_rate_title));
+        b.positiveButtonText(getString(R.string.maybe_later));
+        b.negativeButtonText(getString(R.string.never));
+        b.formTitle(getString(R.string.form_title));
+        b.formHint(getString(R.string.form_hint));
+        b.formSubmitText(getString(R.string.form_submit));
+        b.formCancelText(getString(R.string.form_cancel));
+        b.positiveButtonTextColor(R.color.colorAccent);
+        b.negativeButtonTextColor(R.color.grey_400);
+        b.ratingBarColor(R.color.yellow);
+        b.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
-            public void a(String feedback) {
+            public void onFormSubmitted(String feedback) {
             }
         });
-        b.a().show();
+        b.build().show();
 
         if(shouldShowIntro())
             startActivityForResult(new Intent(this, MyIntoActivity.class), RESULT_INTO);

@@ -3,10 +3,11 @@ package com.jalleto.statussaverforwhatsapp;
 import android.app.Application;
 import android.content.Context;
 
+import android.support.multidex.MultiDex;
+
 import com.flurry.android.FlurryAgent;
 
 import unnamed.do2;
-import unnamed.h2;
 
 public class MyApplication extends Application {
     /**
@@ -18,11 +19,15 @@ public class MyApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // attachBaseContext runs before onCreate, so this setup happens before any other app code.
-        h2.c(this);
+        MultiDex.install(this);
     }
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
     }
 
     @Override
@@ -37,7 +42,7 @@ public class MyApplication extends Application {
         builder.a();
 
         FlurryAgent.Builder builder1 = new FlurryAgent.Builder();
-        builder1.a(true);
-        builder1.a(this, "YOUR_FLURRY_API_KEY");
+        builder1.withLogEnabled(true);
+        builder1.build(this, "YOUR_FLURRY_API_KEY");
     }
 }

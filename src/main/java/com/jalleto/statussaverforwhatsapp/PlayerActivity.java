@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,7 +104,13 @@ public class PlayerActivity extends BaseActivity {
             });
         }
 
-        ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
+        final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
+        mGalleryThumb.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                return scaleGestureDetector.onTouchEvent(event);
+            }
+        });
     }
 
 

@@ -65,15 +65,15 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The cast holds because onCreateViewHolder builds ViewHolder for CONTENT;
                 // changing one side without the other throws ClassCastException.
                 ViewHolder itemHolder = (ViewHolder) holder;
+                itemHolder.mVideoTextVideoTitle.setText(items.get(position).getName());
+                BaseActivity.loadImage(activity, itemHolder.mIVideoThumbVideo, items.get(position).getPath(), R.drawable.video_thumbnail, R.drawable.video_thumbnail);
 
                 itemHolder.mVideoShareListItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        // Each tap calls shareVideo once for every entry in items, in list order.
-                        for (int i = 0; i < items.size(); i++) {
-                            ((GalleryActivity) activity).shareVideo(items.get(i).getPath());
-                        }
+                        // A tap shares this row's file only, looked up by its name.
+                        ((GalleryActivity) activity).shareFile(items.get(position).getName());
                     }
                 });
 

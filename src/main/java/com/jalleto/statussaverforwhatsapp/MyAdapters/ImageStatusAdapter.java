@@ -101,7 +101,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mStatusSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BaseActivity) activity).saveStatus(items.get(position).getPath());
+                    ((BaseActivity) activity).saveImage(items.get(position).getPath());
                 }
             });
 

@@ -13,6 +13,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jalleto.statussaverforwhatsapp.MyApplication;
 import com.jalleto.statussaverforwhatsapp.PlayerActivity;
 import com.jalleto.statussaverforwhatsapp.R;
@@ -22,9 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
 import unnamed.NetworkUtils;
 import unnamed.VideoItem;
 import unnamed.VideoItem2;
@@ -114,10 +114,10 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The thumbnail must be non-null. PNG is lossless, so the quality value 80 has no
             // effect.
             items.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
-            ImageRequestBuilder imageRequest = ImageLoader.with(activity).load(stream.toByteArray()).toRequestBuilder();
+            DrawableRequestBuilder<byte[]> imageRequest = Glide.with(activity).load(stream.toByteArray());
             imageRequest.placeholder(R.drawable.video_thumbnail);
             imageRequest.error(R.drawable.video_thumbnail);
-            imageRequest.diskCacheStrategy(CacheStrategy.ALL);
+            imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
             imageRequest.animate(R.anim.fade_in);
             imageRequest.crossFade();
             imageRequest.into(mVideoLogo);

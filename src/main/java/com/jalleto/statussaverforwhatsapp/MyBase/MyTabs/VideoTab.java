@@ -56,7 +56,7 @@ public class VideoTab extends Fragment {
      */
     public void loadVideos() {
         mTabVideoSrlVideoView.setRefreshing(false);
-        if (StorageUtils.isExternalStorageAvailable()) {
+        if (StorageUtils.isStorageAvailable()) {
             final String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
             File targetDirector = new File(targetPath);
             if (targetDirector.isDirectory()) {
@@ -100,7 +100,7 @@ public class VideoTab extends Fragment {
         mErrorView.setGravity(Gravity.CENTER);
         mErrorView.setTitle("No WhatsApp Status Found");
         mErrorView.setSubtitle("1. Open WhatsApp Messenger\n" + "2. Watch The Wanted Status\n" + "3. Come Back To This App");
-        mErrorView.setActionVisible(false);
+        mErrorView.setRetryVisible(false);
     }
 
     public final void refreshList() {

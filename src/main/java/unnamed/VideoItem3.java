@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A file of the download folder, as GalleryActivity lists it.
+ */
+public class VideoItem3 extends ImageItem {
+}
