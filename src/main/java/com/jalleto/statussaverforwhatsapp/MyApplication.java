@@ -2,7 +2,6 @@ package com.jalleto.statussaverforwhatsapp;
 
 import android.app.Application;
 import android.content.Context;
-
 import android.support.multidex.MultiDex;
 
 import com.flurry.android.FlurryAgent;

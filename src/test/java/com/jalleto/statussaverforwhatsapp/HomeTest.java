@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,6 +102,17 @@ public class HomeTest extends AppTestBase {
             error.findViewsWithText(found, "No WhatsApp Status Found", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, found.size());
         }
+    }
+
+    @Test
+    public void unmountedStorageListsNothing() throws Exception {
+        file(statuses, "a.jpg");
+        file(statuses, "v.mp4");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        MainActivity main = startMain();
+        assertTrue(tab(main, ImagesTab.class).items.isEmpty());
+        assertEquals(View.VISIBLE, tab(main, ImagesTab.class).mErrorView.getVisibility());
+        assertTrue(tab(main, VideoTab.class).videoList.isEmpty());
     }
 
     @Test
