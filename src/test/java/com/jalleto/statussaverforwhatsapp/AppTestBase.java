@@ -8,12 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -25,7 +27,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import unnamed.ImageItem;
 
 /**
  * A phone as the app finds it: storage mounted, its permissions granted, WhatsApp's status folder
@@ -95,6 +100,33 @@ public abstract class AppTestBase {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    protected static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        return main;
+    }
+
+    /**
+     * The tab of the given type that a page of two tabs shows.
+     */
+    protected static <T extends Fragment> T tab(Fragment page, Class<T> type) {
+        for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    protected static List<String> names(List<? extends ImageItem> items) {
+        List<String> names = new ArrayList<>();
+        for (ImageItem item : items) {
+            names.add(item.getName());
+        }
+        names.sort(null);
+        return names;
     }
 
     protected Intent nextStarted() {

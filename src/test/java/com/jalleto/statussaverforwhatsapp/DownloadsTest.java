@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,21 +25,12 @@ import java.util.List;
 public class DownloadsTest extends AppTestBase {
 
     private GalleryMainActivity openDownloads() {
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         shadowOf(main).clickMenuItem(R.id.main_gallery);
         GalleryMainActivity gallery = Robolectric.buildActivity(GalleryMainActivity.class, nextStarted()).setup().get();
         idle(0);
         return gallery;
-    }
-
-    private static <T extends Fragment> T tab(GalleryMainActivity gallery, Class<T> type) {
-        for (Fragment fragment : gallery.galleryFragment.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type + " not shown");
     }
 
     @Test
@@ -51,10 +41,10 @@ public class DownloadsTest extends AppTestBase {
         file(new File(root, "Videos"), "notes.txt");
         GalleryMainActivity gallery = openDownloads();
         assertEquals(app.getString(R.string.download), gallery.mToolbar.getTitle().toString());
-        ImagesGalleryTab images = tab(gallery, ImagesGalleryTab.class);
-        VideoGalleryTab videos = tab(gallery, VideoGalleryTab.class);
-        assertEquals(List.of("a.jpg", "b.png"), HomeTest.names(images.items));
-        assertEquals(List.of("v.mp4"), HomeTest.names(videos.items));
+        ImagesGalleryTab images = tab(gallery.galleryFragment, ImagesGalleryTab.class);
+        VideoGalleryTab videos = tab(gallery.galleryFragment, VideoGalleryTab.class);
+        assertEquals(List.of("a.jpg", "b.png"), names(images.items));
+        assertEquals(List.of("v.mp4"), names(videos.items));
 
         File first = new File(images.items.get(0).getPath());
         tapRow(gallery, R.id.mTabImage_ImagesList, 0, R.id.mVideo_delete);
@@ -87,9 +77,9 @@ public class DownloadsTest extends AppTestBase {
     @Test
     public void emptyDownloadsShowTheirTexts() {
         GalleryMainActivity gallery = openDownloads();
-        assertEquals(View.VISIBLE, tab(gallery, ImagesGalleryTab.class).mErrorView.getVisibility());
+        assertEquals(View.VISIBLE, tab(gallery.galleryFragment, ImagesGalleryTab.class).mErrorView.getVisibility());
         assertTrue(withText(gallery, app.getString(R.string.noDownloadImage)).isShown());
-        assertEquals(View.VISIBLE, tab(gallery, VideoGalleryTab.class).mErrorView.getVisibility());
+        assertEquals(View.VISIBLE, tab(gallery.galleryFragment, VideoGalleryTab.class).mErrorView.getVisibility());
         assertTrue(withText(gallery, app.getString(R.string.noDownloadVides)).isShown());
     }
 
@@ -100,7 +90,7 @@ public class DownloadsTest extends AppTestBase {
         file(root, "z.txt");
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         idle(0);
-        assertEquals(List.of("x.jpg", "y.mp4"), HomeTest.names(gallery.videoItems));
+        assertEquals(List.of("x.jpg", "y.mp4"), names(gallery.videoItems));
         RecyclerView list = gallery.mGlleryVideoList;
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         String name = gallery.videoItems.get(1).getName();

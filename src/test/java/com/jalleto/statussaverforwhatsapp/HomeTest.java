@@ -8,11 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
@@ -20,7 +19,6 @@ import com.jalleto.statussaverforwhatsapp.MyBase.MyTabs.ImagesTab;
 import com.jalleto.statussaverforwhatsapp.MyBase.MyTabs.VideoTab;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -29,34 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageItem;
 import unnamed.VideoItem2;
 
 public class HomeTest extends AppTestBase {
-
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
-        return main;
-    }
-
-    static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.mainFragment.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type + " not shown");
-    }
-
-    static List<String> names(List<? extends ImageItem> items) {
-        List<String> names = new ArrayList<>();
-        for (ImageItem item : items) {
-            names.add(item.getName());
-        }
-        names.sort(null);
-        return names;
-    }
 
     @Test
     public void picturesTabListsStatusPicturesAndRescans() throws Exception {
@@ -66,7 +39,7 @@ public class HomeTest extends AppTestBase {
         file(statuses, "d.txt");
         MainActivity main = startMain();
         assertEquals("Status Saver", main.mToolbar.getTitle().toString());
-        ImagesTab images = tab(main, ImagesTab.class);
+        ImagesTab images = tab(main.mainFragment, ImagesTab.class);
         assertEquals(List.of("a.jpg", "b.png"), names(images.items));
         assertEquals(2, images.mTabImageRvImagesList.getAdapter().getItemCount());
         assertEquals(View.GONE, images.mErrorView.getVisibility());
@@ -82,7 +55,7 @@ public class HomeTest extends AppTestBase {
         file(statuses, "b.mkv");
         file(statuses, "c.jpg");
         MainActivity main = startMain();
-        VideoTab videos = tab(main, VideoTab.class);
+        VideoTab videos = tab(main.mainFragment, VideoTab.class);
         assertEquals(List.of("a.mp4", "b.mkv"), names(videos.videoList));
         for (VideoItem2 video : videos.videoList) {
             assertNotNull(video.getThumbnail());
@@ -96,7 +69,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void emptyStatusFolderShowsHowToFindStatuses() {
         MainActivity main = startMain();
-        for (View error : new View[]{tab(main, ImagesTab.class).mErrorView, tab(main, VideoTab.class).mErrorView}) {
+        for (View error : new View[]{tab(main.mainFragment, ImagesTab.class).mErrorView, tab(main.mainFragment, VideoTab.class).mErrorView}) {
             assertEquals(View.VISIBLE, error.getVisibility());
             ArrayList<View> found = new ArrayList<>();
             error.findViewsWithText(found, "No WhatsApp Status Found", View.FIND_VIEWS_WITH_TEXT);
@@ -110,9 +83,9 @@ public class HomeTest extends AppTestBase {
         file(statuses, "v.mp4");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         MainActivity main = startMain();
-        assertTrue(tab(main, ImagesTab.class).items.isEmpty());
-        assertEquals(View.VISIBLE, tab(main, ImagesTab.class).mErrorView.getVisibility());
-        assertTrue(tab(main, VideoTab.class).videoList.isEmpty());
+        assertTrue(tab(main.mainFragment, ImagesTab.class).items.isEmpty());
+        assertEquals(View.VISIBLE, tab(main.mainFragment, ImagesTab.class).mErrorView.getVisibility());
+        assertTrue(tab(main.mainFragment, VideoTab.class).videoList.isEmpty());
     }
 
     @Test

@@ -67,13 +67,13 @@ public class IntroTest extends AppTestBase {
 
     @Test
     public void introShowsOnFirstStartOnlyAndFromHelp() {
-        MainActivity first = HomeTest.startMain();
+        MainActivity first = startMain();
         ShadowActivity.IntentForResult intro = shadowOf(first).getNextStartedActivityForResult();
         assertEquals(MyIntoActivity.class.getName(), intro.intent.getComponent().getClassName());
         shadowOf(first).receiveResult(intro.intent, Activity.RESULT_CANCELED, null);
         nextStarted();
 
-        MainActivity second = HomeTest.startMain();
+        MainActivity second = startMain();
         assertNull(nextStarted());
         shadowOf(second).clickMenuItem(R.id.main_help);
         assertEquals(MyIntoActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -22,7 +22,7 @@ import java.io.File;
 public class PlayerTest extends AppTestBase {
 
     private Intent openFromRow(int list) {
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         tapRow(main, list, 0, R.id.mVideo_Logo);
         Intent intent = nextStarted();
@@ -94,7 +94,7 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void offlineTapOpensNoPlayer() throws Exception {
         file(statuses, "a.jpg");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tapRow(main, R.id.mTabImage_ImagesList, 0, R.id.mVideo_Logo);

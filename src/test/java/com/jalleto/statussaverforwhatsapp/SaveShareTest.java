@@ -27,7 +27,7 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void savingAPictureCopiesItIntoImages() throws Exception {
         file(statuses, "a.jpg");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         tapRow(main, R.id.mTabImage_ImagesList, 0, R.id.mVideoStatus);
         File saved = new File(root, "Images/a.jpg");
         assertEquals("a.jpg", read(saved));
@@ -39,7 +39,7 @@ public class SaveShareTest extends AppTestBase {
         File chosen = new File(statuses.getParentFile(), "Chosen");
         PrefsHelper.putString(app, "downloadFile", "DownloadPath", chosen.getAbsolutePath());
         file(statuses, "v.mp4");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         tapRow(main, R.id.mTabVideo_VideosList, 0, R.id.mVideoStatus);
         assertEquals("v.mp4", read(new File(chosen, "Videos/v.mp4")));
         assertFalse(new File(root, "Videos/v.mp4").exists());
@@ -48,7 +48,7 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void savingAFileThatIsGoneTellsTheUser() throws Exception {
         File status = file(statuses, "a.jpg");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         status.delete();
         tapRow(main, R.id.mTabImage_ImagesList, 0, R.id.mVideoStatus);
         assertEquals(app.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
@@ -57,7 +57,7 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void shareOffersTheFileToOtherAppsThroughTheChooser() throws Exception {
         file(statuses, "a.jpg");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         tapRow(main, R.id.mTabImage_ImagesList, 0, R.id.mVideo_Share);
         Intent chooser = nextStarted();
@@ -72,7 +72,7 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void whatsappButtonSendsTheFileToWhatsapp() throws Exception {
         file(statuses, "v.mp4");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         tapRow(main, R.id.mTabVideo_VideosList, 0, R.id.mImgWhatsapp);
         Intent send = nextStarted();
@@ -84,7 +84,7 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void whatsappButtonWithoutWhatsappTellsTheUser() throws Exception {
         file(statuses, "a.jpg");
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         shadowOf(app).checkActivities(true);
         tapRow(main, R.id.mTabImage_ImagesList, 0, R.id.mImgWhatsapp);
         assertEquals(app.getString(R.string.whatsapp_missing), ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,7 @@ import unnamed.AppConstants;
 public class SettingsTest extends AppTestBase {
 
     private SettingsActivity openSettings() {
-        MainActivity main = HomeTest.startMain();
+        MainActivity main = startMain();
         nextStarted();
         shadowOf(main).clickMenuItem(R.id.main_settings);
         return Robolectric.buildActivity(SettingsActivity.class, nextStarted()).setup().get();
