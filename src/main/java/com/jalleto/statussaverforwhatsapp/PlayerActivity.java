@@ -105,7 +105,8 @@ public class PlayerActivity extends BaseActivity {
         }
 
         final ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
-        mGalleryThumb.setOnTouchListener(new View.OnTouchListener() {
+        // The container is not scaled, so its touches give the fingers' true spread.
+        ((View) mGalleryThumb.getParent()).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 return scaleGestureDetector.onTouchEvent(event);

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,11 +25,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import unnamed.ImageItem;
 
@@ -70,6 +73,15 @@ public abstract class AppTestBase {
 
     protected static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()));
+    }
+
+    /**
+     * What a receiver reads from a shared uri through the app's ContentResolver.
+     */
+    protected String content(Uri uri) throws IOException {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return new Scanner(in).next();
+        }
     }
 
     protected static void idle(long millis) {

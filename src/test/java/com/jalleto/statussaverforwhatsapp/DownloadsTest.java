@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class DownloadsTest extends AppTestBase {
         tap(row.findViewById(R.id.mVideo_ShareListItem));
         Intent send = nextStarted();
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(Uri.parse(new File(root, name).getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(name, content(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertNull(nextStarted());
     }
 

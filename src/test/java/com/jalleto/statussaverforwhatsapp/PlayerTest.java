@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jalleto.statussaverforwhatsapp.MyBase.MyTabs.VideoTab;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,6 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.util.List;
+
+import unnamed.VideoItem;
 
 public class PlayerTest extends AppTestBase {
 
@@ -51,12 +56,15 @@ public class PlayerTest extends AppTestBase {
         assertEquals(View.VISIBLE, player.mGalleryThumb.getVisibility());
         assertEquals(View.GONE, player.mGalleryVidThumb.getVisibility());
 
-        View image = player.mGalleryThumb;
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 400));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 600));
-        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 800));
-        assertTrue(image.getScaleX() > 1);
+        // Fingers 200 apart: the pinch takes hold past the touch slop, at 240, and spreading on to
+        // 480 doubles the picture.
+        View screen = (View) player.mGalleryThumb.getParent();
+        screen.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        screen.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 300));
+        for (int step = 1; step <= 14; step++) {
+            screen.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100 - 10 * step, 300 + 10 * step));
+        }
+        assertEquals(2, player.mGalleryThumb.getScaleX(), 0.05);
 
         tap(player, R.id.mGallery_Send);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
@@ -89,6 +97,24 @@ public class PlayerTest extends AppTestBase {
         assertEquals("v.mp4", read(new File(root, "Videos/v.mp4")));
         shadow.getOnCompletionListener().onCompletion(null);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void videoRowOpensTheVideoItShowsAfterTheTabRescans() throws Exception {
+        File gone = file(statuses, "a.mp4");
+        MainActivity main = startMain();
+        nextStarted();
+        gone.delete();
+        file(statuses, "b.mp4");
+        file(statuses, "c.mp4");
+        idle(3000);
+        VideoTab tab = tab(main.mainFragment, VideoTab.class);
+        assertEquals(List.of("b.mp4", "c.mp4"), names(tab.videoList));
+        for (int row = 0; row < 2; row++) {
+            tapRow(main, R.id.mTabVideo_VideosList, row, R.id.mVideo_Logo);
+            VideoItem opened = (VideoItem) nextStarted().getSerializableExtra("videos");
+            assertEquals(tab.videoList.get(row).getPath(), opened.getPath());
+        }
     }
 
     @Test

@@ -11,18 +11,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.util.Scanner;
 
 import unnamed.PrefsHelper;
 
 public class SaveShareTest extends AppTestBase {
-
-    private String content(Uri uri) throws Exception {
-        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-            return new Scanner(in).next();
-        }
-    }
 
     @Test
     public void savingAPictureCopiesItIntoImages() throws Exception {

@@ -163,9 +163,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // local path. An offline tap just shows a toast.
                     if (NetworkUtils.isOnline(MyApplication.getInstance())) {
                         Intent intent = new Intent(activity, PlayerActivity.class);
-                        // The extra comes from videos, not items, so this relies on both lists
-                        // sharing indices.
-                        intent.putExtra("videos", videos.get(position));
+                        // The extra is the row's own item, so it stays right when the tab
+                        // reloads its list.
+                        intent.putExtra("videos", items.get(position));
                         activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();

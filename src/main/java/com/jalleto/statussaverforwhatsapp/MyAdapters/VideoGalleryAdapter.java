@@ -138,7 +138,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (NetworkUtils.isOnline(MyApplication.getInstance())) {
 
                         Intent intent = new Intent(activity, PlayerActivity.class);
-                        intent.putExtra("videos", videos.get(position));
+                        intent.putExtra("videos", items.get(position));
                         activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -203,7 +203,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (NetworkUtils.isOnline(MyApplication.getInstance())) {
 
                         Intent intent = new Intent(activity, PlayerActivity.class);
-                        intent.putExtra("videos", videos.get(position));
+                        intent.putExtra("videos", items.get(position));
                         activity.startActivity(intent);
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
