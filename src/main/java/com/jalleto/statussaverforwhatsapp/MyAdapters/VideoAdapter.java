@@ -26,7 +26,6 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
-import unnamed.VideoItem;
 import unnamed.VideoItem2;
 
 /**
@@ -36,11 +35,6 @@ import unnamed.VideoItem2;
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<VideoItem2> items;
-    /**
-     * This list is built once in the constructor with the same order and size as items, so index i
-     * names the same video in both. Entries added to items later get no counterpart here.
-     */
-    public ArrayList<VideoItem> videos;
     public Activity activity;
     // Counts thumbnail taps, wrapping back to zero after five
     public int clickCount = 0;
@@ -48,14 +42,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public VideoAdapter(Activity activity, ArrayList<VideoItem2> items) {
         this.activity = activity;
         this.items = items;
-        videos = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            VideoItem vdi = new VideoItem();
-            vdi.setName(items.get(i).getName());
-            vdi.setPath(items.get(i).getPath());
-            videos.add(vdi);
-        }
-
     }
 
     @Override
