@@ -122,8 +122,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The content:// uri of mGenericFileProvider through which other apps read the file.
+     */
+    public Uri getContentUri(File file) {
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+    }
+
     private Intent createShareIntent(File file) {
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+        Uri uri = getContentUri(file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(getContentResolver().getType(uri));
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -169,7 +168,7 @@ public class GalleryActivity extends BaseActivity {
             }
         }
         if (this.selectedPath != null) {
-            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.selectedPath));
+            Uri uri = getContentUri(new File(this.selectedPath));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("*/*");
             // Limits the share to the WhatsApp package. startActivity throws
