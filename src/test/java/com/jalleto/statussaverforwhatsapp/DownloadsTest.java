@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.jalleto.statussaverforwhatsapp.MyBase.MyTabs.ImagesGalleryTab;
@@ -17,9 +20,12 @@ import com.jalleto.statussaverforwhatsapp.MyBase.MyTabs.VideoGalleryTab;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
+
+import unnamed.VideoItem;
 
 public class DownloadsTest extends AppTestBase {
 
@@ -51,13 +57,43 @@ public class DownloadsTest extends AppTestBase {
         assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, images.mTabImageImagesList.getAdapter().getItemCount());
 
-        tapRow(gallery, R.id.mTabVideo_VideosList, 0, R.id.mVideo_delete);
-        assertFalse(new File(root, "Videos/v.mp4").exists());
-        assertEquals(0, videos.adapter.videos.size());
-        assertEquals(0, videos.mTabVideoVideosList.getAdapter().getItemCount());
+        // Two videos are saved while the Videos tab is open; the user pulls the list down, then
+        // deletes the last row.
+        ((ViewPager) gallery.findViewById(R.id.tabs_pager)).setCurrentItem(1);
+        file(new File(root, "Videos"), "w.mp4");
+        file(new File(root, "Videos"), "x.mp4");
+        pullDown(videos.mTabVideoVideoView);
+        assertEquals(List.of("v.mp4", "w.mp4", "x.mp4"), names(videos.items));
+        File last = new File(videos.items.get(2).getPath());
+        tapRow(gallery, R.id.mTabVideo_VideosList, 2, R.id.mVideo_delete);
+        assertFalse(last.exists());
+        assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, videos.mTabVideoVideosList.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            tapRow(gallery, R.id.mTabVideo_VideosList, row, R.id.mVideo_Logo);
+            VideoItem opened = (VideoItem) nextStarted().getSerializableExtra("videos");
+            assertEquals(videos.items.get(row).getPath(), opened.getPath());
+        }
 
         shadowOf(gallery).clickMenuItem(android.R.id.home);
         assertTrue(gallery.isFinishing());
+    }
+
+    /**
+     * A finger drags the list down from its top by twice the distance that starts a refresh.
+     */
+    private static void pullDown(View list) {
+        float pull = 4 * 64 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (float y = 10; y <= pull; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, pull, 0));
+        idle(1000);
+        // Robolectric draws no frames, so the spinner's settling animation never reports its end,
+        // which is what starts the refresh: that end is given by hand.
+        ReflectionHelpers.<Animation.AnimationListener>getField(list, "mRefreshListener").onAnimationEnd(null);
+        idle(0);
     }
 
     @Test

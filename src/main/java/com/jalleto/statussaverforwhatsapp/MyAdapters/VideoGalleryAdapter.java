@@ -26,21 +26,14 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
-import unnamed.VideoItem;
 import unnamed.VideoItem2;
 
 /**
- * Row buttons work as in VideoAdapter, over layout_gallery, except that a row can also be deleted,
- * which changes both lists.
+ * Row buttons work as in VideoAdapter, over layout_gallery, except that a row can also be deleted.
  */
 public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<VideoItem2> items;
-    /**
-     * This list is built once with the same order and size as items, so index i names the same
-     * video in both. Every removal must hit both lists at the same index.
-     */
-    public ArrayList<VideoItem> videos;
     public Activity activity;
     // Counts thumbnail taps, wrapping back to zero after five
     public int clickCount = 0;
@@ -48,13 +41,6 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public VideoGalleryAdapter(Activity activity, ArrayList<VideoItem2> items) {
         this.activity = activity;
         this.items = items;
-        videos = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            VideoItem vdi = new VideoItem();
-            vdi.setName(items.get(i).getName());
-            vdi.setPath(items.get(i).getPath());
-            videos.add(vdi);
-        }
 
     }
 
@@ -171,10 +157,9 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ((BaseActivity)activity).showMessage("Failed To Delete");
 
                     }
-                    // The row is dropped from both lists at the same index whether or not the file
-                    // existed or was deleted. This keeps items and videos aligned.
+                    // The row is dropped from the list whether or not the file existed or was
+                    // deleted.
                     items.remove(position);
-                    videos.remove(position);
                     // A full refresh rebinds every visible row, so each listener picks up its
                     // shifted position.
                     notifyDataSetChanged();
