@@ -1,5 +1,6 @@
 package com.jalleto.statussaverforwhatsapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,13 +172,17 @@ public class GalleryActivity extends BaseActivity {
             Uri uri = getContentUri(new File(this.selectedPath));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("*/*");
-            // Limits the share to the WhatsApp package. startActivity throws
-            // ActivityNotFoundException if that package can't handle the intent.
+            // Limits the share to the WhatsApp package. When WhatsApp can't take it, the user is
+            // told that it is missing.
             intent.setPackage("com.whatsapp");
             // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
             intent.addFlags(1);
             intent.putExtra("android.intent.extra.STREAM", uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                showMessage(getString(R.string.whatsapp_missing));
+            }
         }
     }
 

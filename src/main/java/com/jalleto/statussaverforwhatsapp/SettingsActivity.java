@@ -60,11 +60,11 @@ public class SettingsActivity extends BaseActivity {
 
     /**
      * Children are deleted first because File.delete fails on a non-empty directory. A missing
-     * path is neither a directory nor deletable, so nothing happens. The boolean results are
-     * ignored.
+     * path is neither a directory nor deletable, so nothing happens; a folder that can't be listed
+     * keeps its children. The boolean results are ignored.
      */
     public void deleteRecursively(File file) {
-        if (file.isDirectory()) { // if it is a folder
+        if (file.isDirectory() && file.listFiles() != null) { // if it is a folder that can be listed
             for (File child : file.listFiles()) { //go through each file
                 deleteRecursively(child); // send each file back in
             }
@@ -181,7 +181,12 @@ public class SettingsActivity extends BaseActivity {
                 // apps. The recipient and subject travel as extras.
                 mIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{AppConstants.EMAIL});
                 mIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                startActivity(mIntent);
+                try {
+                    // If no mail app is installed, the tap does nothing.
+                    startActivity(mIntent);
+                } catch (ActivityNotFoundException anfe) {
+
+                }
                 break;
             case R.id.mPrivacy:
                 try {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import unnamed.VideoItem;
@@ -61,7 +62,8 @@ public class DownloadsTest extends AppTestBase {
         // deletes the last row.
         ((ViewPager) gallery.findViewById(R.id.tabs_pager)).setCurrentItem(1);
         file(new File(root, "Videos"), "w.mp4");
-        file(new File(root, "Videos"), "x.mp4");
+        // The phone can't decode a frame of the second, so it has no thumbnail.
+        Files.write(new File(root, "Videos/x.mp4").toPath(), "x.mp4".getBytes());
         pullDown(videos.mTabVideoVideoView);
         assertEquals(List.of("v.mp4", "w.mp4", "x.mp4"), names(videos.items));
         File last = new File(videos.items.get(2).getPath());
@@ -136,6 +138,10 @@ public class DownloadsTest extends AppTestBase {
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(name, content(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertNull(nextStarted());
+
+        shadowOf(app).checkActivities(true);
+        tap(row.findViewById(R.id.mVideo_ShareListItem));
+        assertEquals(app.getString(R.string.whatsapp_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

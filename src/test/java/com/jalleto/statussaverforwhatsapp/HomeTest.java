@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,9 +63,11 @@ public class HomeTest extends AppTestBase {
             assertNotNull(video.getThumbnail());
         }
 
-        file(statuses, "d.flv");
+        // The phone can't decode a frame of this one, so it has no thumbnail.
+        Files.write(new File(statuses, "d.flv").toPath(), "d.flv".getBytes());
         idle(3000);
         assertEquals(List.of("a.mp4", "b.mkv", "d.flv"), names(videos.videoList));
+        assertNotNull(videos.mTabVideoRvVideosList.findViewHolderForAdapterPosition(2));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalleto.statussaverforwhatsapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void storeLinksFallBackToTheWebWithoutAMarketApp() {
+    public void linksWithoutTheirAppsFallBackToTheWebOrDoNothing() {
         ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -109,5 +110,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), nextStarted().getDataString());
         tap(settings, R.id.mOther);
         assertEquals("https://play.google.com/store/search?q=pub:" + AppConstants.PUBLISHER_NAME, nextStarted().getDataString());
+        tap(settings, R.id.mEmail);
+        assertNull(nextStarted());
     }
 }

@@ -110,14 +110,15 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mImgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The row is removed from items even if the file is missing or the delete
-                    // fails; a missing file shows no message.
+                    // The row is removed from items even if the file is missing, with no message;
+                    // a file that can't be deleted keeps its row.
                     File file = new File(items.get(position).getPath());
                     if (file.exists()) {
                         if (file.delete()) {
                             ((BaseActivity) activity).showMessage("File Deleted");
                         } else {
                             ((BaseActivity) activity).showMessage("Failed To Delete");
+                            return;
                         }
                     }
                     items.remove(position);

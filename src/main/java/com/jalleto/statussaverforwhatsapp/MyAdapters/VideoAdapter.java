@@ -98,9 +98,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // The thumbnail bitmap is handed to the image loader as PNG bytes
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // The thumbnail must be non-null. PNG is lossless, so the quality value 80 has no
-            // effect.
-            items.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
+            // PNG is lossless, so the quality value 80 has no effect. A video whose frame can't be
+            // decoded has no thumbnail: its empty bytes fail to load and the error drawable shows.
+            if (items.get(position).getThumbnail() != null) {
+                items.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
+            }
             DrawableRequestBuilder<byte[]> imageRequest = Glide.with(activity).load(stream.toByteArray());
             imageRequest.placeholder(R.drawable.video_thumbnail);
             imageRequest.error(R.drawable.video_thumbnail);

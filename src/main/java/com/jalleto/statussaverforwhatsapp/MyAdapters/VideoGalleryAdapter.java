@@ -97,9 +97,11 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The thumbnail bitmap is handed to the image loader as PNG bytes
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // The thumbnail must be non-null. PNG is lossless, so the quality value 80 has no
-            // effect.
-            items.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
+            // PNG is lossless, so the quality value 80 has no effect. A video whose frame can't be
+            // decoded has no thumbnail: its empty bytes fail to load and the error drawable shows.
+            if (items.get(position).getThumbnail() != null) {
+                items.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, stream);
+            }
             DrawableRequestBuilder<byte[]> imageRequest = Glide.with(activity).load(stream.toByteArray());
             imageRequest.placeholder(R.drawable.video_thumbnail);
             imageRequest.error(R.drawable.video_thumbnail);
@@ -149,16 +151,15 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     File file=new File(items.get(position).getPath());
                     // A message is shown only when the file exists. A missing file is removed from
-                    // the list silently.
+                    // the list silently; a file that can't be deleted keeps its row.
                     if (file.exists()) {
                         if(file.delete())
                             ((BaseActivity)activity).showMessage("File Deleted");
-                        else
+                        else {
                             ((BaseActivity)activity).showMessage("Failed To Delete");
-
+                            return;
+                        }
                     }
-                    // The row is dropped from the list whether or not the file existed or was
-                    // deleted.
                     items.remove(position);
                     // A full refresh rebinds every visible row, so each listener picks up its
                     // shifted position.

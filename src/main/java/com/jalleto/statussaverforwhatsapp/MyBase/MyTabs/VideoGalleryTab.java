@@ -79,6 +79,7 @@ public class VideoGalleryTab extends Fragment {
                 items.clear();
                 adapter.notifyDataSetChanged();
                 loadVideos();
+                updateView();
             }
         });
         return inflate;
