@@ -91,15 +91,14 @@ public class GalleryActivity extends BaseActivity {
         // Pull-to-refresh is turned off, so the list is read only once, in onCreate.
         this.mGalleryVideoView.setRefreshing(false);
         this.mGalleryVideoView.setEnabled(false);
-        videoItems = new ArrayList();
+        videoItems = new ArrayList<>();
         new ActivityInitializer(GalleryActivity.this);
 
         adViews = new ArrayList<>();
 
-        String str = "DownloadPath";
         // The folder path comes from preferences. When nothing is stored, it falls back to a
         // folder named after the app at the root of external storage.
-        String data = PrefsHelper.getString(this, "downloadFile", str, Environment.getExternalStorageDirectory().getAbsolutePath() + "/".concat(getResources().getString(R.string.app_name)));
+        String data = PrefsHelper.getString(this, "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/".concat(getResources().getString(R.string.app_name)));
         downloadDir = new File(data);
         // mkdir creates only the last path segment, and its result is not checked, so the folder
         // may still be missing below.
@@ -114,11 +113,10 @@ public class GalleryActivity extends BaseActivity {
             for (int i = 0; i < xx.length; i++) {
                 // This is a case-sensitive substring test. "a.mp4.tmp" passes, while "a.MP4" does
                 // not. Items keep the order listFiles returns, which is unspecified.
-                if (xx[i].getName().toString().contains(".mp4")||xx[i].getName().toString().contains(".jpg")) {
+                if (xx[i].getName().contains(".mp4")||xx[i].getName().contains(".jpg")) {
                     VideoItem3 video = new VideoItem3();
                     video.setPath(xx[i].getAbsolutePath());
                     video.setName(xx[i].getName());
-                    xx[i].getName();
                     this.videoItems.add(video);
                 }
             }
@@ -170,14 +168,13 @@ public class GalleryActivity extends BaseActivity {
         }
         if (this.selectedPath != null) {
             Uri uri = getContentUri(new File(this.selectedPath));
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
             // Limits the share to the WhatsApp package. When WhatsApp can't take it, the user is
             // told that it is missing.
             intent.setPackage("com.whatsapp");
-            // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

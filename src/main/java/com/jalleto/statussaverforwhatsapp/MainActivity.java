@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
                 if (isPackageInstalled("com.whatsapp")) {
                     startActivity(getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                 } else {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
                 }
 
                 return true;
@@ -238,21 +238,19 @@ public class MainActivity extends BaseActivity {
      */
     public final boolean isPackageInstalled(String packagename) {
         PackageManager pm = getPackageManager();
-        boolean installed = false;
         try {
             pm.getPackageInfo(packagename, 0);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // An empty grantResults means the request was cancelled. A value of 0 is
-        // PERMISSION_GRANTED. Only the first permission is checked.
-        if (requestCode == 105 && (grantResults.length <= 0 || grantResults[0] != 0)) {
+        // An empty grantResults means the request was cancelled. Only the first permission is
+        // checked.
+        if (requestCode == 105 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             showMessage(getString(R.string.enable_permission));
         }
     }

@@ -62,7 +62,7 @@ public class MyIntoActivity extends zl2 {
                 public void onClick(View v) {
                     // Asks for read and write together under request code 1, which
                     // onRequestPermissionsResult matches.
-                    requestStoragePermission((Activity)MyIntoActivity.this);
+                    requestStoragePermission(MyIntoActivity.this);
                 }
             });
             a(permissionSlide.a());

@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity {
         // Only a successful pick is stored. A cancelled picker leaves the saved path unchanged.
         if (requestCode == folderPickerRequestCode && resultCode == RESULT_OK) {
             String folderLocation = data.getExtras().getString("data");
-            PrefsHelper.putString(this, "downloadFile", "DownloadPath", data.getExtras().getString("data"));
+            PrefsHelper.putString(this, "downloadFile", "DownloadPath", folderLocation);
             // Read back with the same key and default the delete dialog uses, so the label shows
             // the folder that deletion will act on.
             String downloadDirectory = PrefsHelper.getString(this, "downloadFile", "DownloadPath", (Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name)));
