@@ -27,16 +27,16 @@ import java.util.List;
 
 import unnamed.ActivityInitializer;
 import unnamed.BaseActivity;
+import unnamed.GalleryItem;
 import unnamed.LineDividerDecoration;
 import unnamed.PrefsHelper;
-import unnamed.VideoItem3;
 
 /**
  * Lists the .mp4 and .jpg files in the download folder and hands them to GalleryAdapter. Ad views
  * kept in adViews are paused, resumed and destroyed along with this activity.
  */
 public class GalleryActivity extends BaseActivity {
-    public List<VideoItem3> videoItems;
+    public List<GalleryItem> videoItems;
     public File downloadDir;
     public GalleryAdapter galleryAdapter;
     public String selectedPath;
@@ -114,7 +114,7 @@ public class GalleryActivity extends BaseActivity {
                 // This is a case-sensitive substring test. "a.mp4.tmp" passes, while "a.MP4" does
                 // not. Items keep the order listFiles returns, which is unspecified.
                 if (xx[i].getName().contains(".mp4")||xx[i].getName().contains(".jpg")) {
-                    VideoItem3 video = new VideoItem3();
+                    GalleryItem video = new GalleryItem();
                     video.setPath(xx[i].getAbsolutePath());
                     video.setName(xx[i].getName());
                     this.videoItems.add(video);

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VideoItem2;
+import unnamed.VideoThumbnailItem;
 
 public class HomeTest extends AppTestBase {
 
@@ -59,7 +59,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startMain();
         VideoTab videos = tab(main.mainFragment, VideoTab.class);
         assertEquals(List.of("a.mp4", "b.mkv"), names(videos.videoList));
-        for (VideoItem2 video : videos.videoList) {
+        for (VideoThumbnailItem video : videos.videoList) {
             assertNotNull(video.getThumbnail());
         }
 

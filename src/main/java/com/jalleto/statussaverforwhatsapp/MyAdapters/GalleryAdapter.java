@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
+import unnamed.GalleryItem;
 import unnamed.NetworkUtils;
-import unnamed.VideoItem3;
 
 /**
  * Shows items in a list where every fourth position, starting at position 0, is a banner ad row
@@ -31,12 +31,12 @@ import unnamed.VideoItem3;
 public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
-    private List<VideoItem3> items;
+    private List<GalleryItem> items;
     private static final int CONTENT = 0;
     private static final int AD = 1;
 
 
-    public GalleryAdapter(Activity activity, ArrayList<Object> itemsVideo, List<VideoItem3> items2) {
+    public GalleryAdapter(Activity activity, ArrayList<Object> itemsVideo, List<GalleryItem> items2) {
         this.activity = activity;
         // The caller's list is kept by reference, not copied, so its size decides the row count.
         this.items = items2;

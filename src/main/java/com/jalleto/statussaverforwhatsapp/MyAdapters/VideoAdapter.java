@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
-import unnamed.VideoItem2;
+import unnamed.VideoThumbnailItem;
 
 /**
  * Shows one row per entry of items, and each row's buttons act on that entry's file path. The
@@ -34,12 +34,12 @@ import unnamed.VideoItem2;
  */
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<VideoItem2> items;
+    public ArrayList<VideoThumbnailItem> items;
     public Activity activity;
     // Counts thumbnail taps, wrapping back to zero after five
     public int clickCount = 0;
 
-    public VideoAdapter(Activity activity, ArrayList<VideoItem2> items) {
+    public VideoAdapter(Activity activity, ArrayList<VideoThumbnailItem> items) {
         this.activity = activity;
         this.items = items;
     }

@@ -26,19 +26,19 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
-import unnamed.VideoItem2;
+import unnamed.VideoThumbnailItem;
 
 /**
  * Row buttons work as in VideoAdapter, over layout_gallery, except that a row can also be deleted.
  */
 public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public ArrayList<VideoItem2> items;
+    public ArrayList<VideoThumbnailItem> items;
     public Activity activity;
     // Counts thumbnail taps, wrapping back to zero after five
     public int clickCount = 0;
 
-    public VideoGalleryAdapter(Activity activity, ArrayList<VideoItem2> items) {
+    public VideoGalleryAdapter(Activity activity, ArrayList<VideoThumbnailItem> items) {
         this.activity = activity;
         this.items = items;
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.PrefsHelper;
 import unnamed.StorageUtils;
-import unnamed.VideoItem2;
+import unnamed.VideoThumbnailItem;
 
 /**
  * Shows saved videos from the download folder's "Videos" subfolder in a two-column grid, with
@@ -44,7 +44,7 @@ public class VideoGalleryTab extends Fragment {
 
 
     public VideoGalleryAdapter adapter;
-    public ArrayList<VideoItem2> items;
+    public ArrayList<VideoThumbnailItem> items;
     public Unbinder unbinder;
 
     @Override
@@ -121,7 +121,7 @@ public class VideoGalleryTab extends Fragment {
                         // Matching is by substring and is case-sensitive, so "clip.MP4" is
                         // skipped.
                         if (allfiles[i].getName().contains(".mp4") || allfiles[i].getName().contains(".flv") || allfiles[i].getName().contains(".mkv")) {
-                            VideoItem2 videoItem = new VideoItem2();
+                            VideoThumbnailItem videoItem = new VideoThumbnailItem();
                             videoItem.setName(allfiles[i].getName());
                             videoItem.setPath(allfiles[i].getAbsolutePath());
                             // Each thumbnail is decoded synchronously on the calling thread, so a

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.GridSpacingItemDecoration;
 import unnamed.StorageUtils;
-import unnamed.VideoItem2;
+import unnamed.VideoThumbnailItem;
 
 /**
  * Shows the video statuses found in the WhatsApp status folder as a two-column grid, and rescans
@@ -46,7 +46,7 @@ public class VideoTab extends Fragment {
     public mErrorView mErrorView;
 
     public Unbinder unbinder;
-    public ArrayList<VideoItem2> videoList;
+    public ArrayList<VideoThumbnailItem> videoList;
     public VideoAdapter adapter;
     private Handler handler;
 
@@ -70,7 +70,7 @@ public class VideoTab extends Fragment {
                         // "a.mp4.tmp" is also included.
                         if (files[i].getName().contains(".mp4") || files[i].getName().contains(".flv")
                                 || files[i].getName().contains(".mkv")) {
-                            VideoItem2 item = new VideoItem2();
+                            VideoThumbnailItem item = new VideoThumbnailItem();
                             item.setName(files[i].getName());
                             item.setPath(files[i].getAbsolutePath());
                             // Each thumbnail is decoded on the calling thread, once per matching

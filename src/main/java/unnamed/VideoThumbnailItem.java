@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A listed video together with the thumbnail decoded from it.
  */
-public class VideoItem2 extends VideoItem {
+public class VideoThumbnailItem extends VideoItem {
     private transient Bitmap thumbnail;
 
     public Bitmap getThumbnail() {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A file of the download folder, as GalleryActivity lists it.
  */
-public class VideoItem3 extends ImageItem {
+public class GalleryItem extends ImageItem {
 }
