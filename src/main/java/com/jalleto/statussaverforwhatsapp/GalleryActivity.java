@@ -43,7 +43,7 @@ public class GalleryActivity extends BaseActivity {
     @BindView(R.id.mGallery_fileView)
     public FrameLayout mVidMainView;
     @BindView(R.id.mGallery_VideoList)
-    public RecyclerView mGlleryVideoList;
+    public RecyclerView mGalleryVideoList;
     @BindView(R.id.mGallery_VideoView)
     public SwipeRefreshLayout mGalleryVideoView;
     @BindView(R.id.mError_view)
@@ -70,15 +70,15 @@ public class GalleryActivity extends BaseActivity {
         }
         galleryAdapter = new GalleryAdapter(this, this.adViews, videoItems);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
-        mGlleryVideoList.setLayoutManager(mLinearLayoutManager);
-        mGlleryVideoList.addItemDecoration(new LineDividerDecoration(this, R.drawable.line_divider));
+        mGalleryVideoList.setLayoutManager(mLinearLayoutManager);
+        mGalleryVideoList.addItemDecoration(new LineDividerDecoration(this, R.drawable.line_divider));
 
-        mGlleryVideoList.setNestedScrollingEnabled(true);
+        mGalleryVideoList.setNestedScrollingEnabled(true);
 
-        ((SimpleItemAnimator) mGlleryVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mGalleryVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        mGlleryVideoList.setAdapter(galleryAdapter);
-        BaseActivity.runLayoutAnimation(mGlleryVideoList);
+        mGalleryVideoList.setAdapter(galleryAdapter);
+        BaseActivity.runLayoutAnimation(mGalleryVideoList);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,14 +109,14 @@ public class GalleryActivity extends BaseActivity {
         // listFiles returns null when the folder is missing or can't be read. In that case
         // videoItems stays empty and the empty state is shown.
         if (this.downloadDir.listFiles() != null) {
-            File[] xx = this.downloadDir.listFiles();
-            for (int i = 0; i < xx.length; i++) {
+            File[] files = this.downloadDir.listFiles();
+            for (int i = 0; i < files.length; i++) {
                 // This is a case-sensitive substring test. "a.mp4.tmp" passes, while "a.MP4" does
                 // not. Items keep the order listFiles returns, which is unspecified.
-                if (xx[i].getName().contains(".mp4")||xx[i].getName().contains(".jpg")) {
+                if (files[i].getName().contains(".mp4")||files[i].getName().contains(".jpg")) {
                     GalleryItem video = new GalleryItem();
-                    video.setPath(xx[i].getAbsolutePath());
-                    video.setName(xx[i].getName());
+                    video.setPath(files[i].getAbsolutePath());
+                    video.setName(files[i].getName());
                     this.videoItems.add(video);
                 }
             }

@@ -21,7 +21,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type. A layout change therefore fails at bind time.
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mGlleryVideoList = Utils.findRequiredViewAsType(source, R.id.mGallery_VideoList, "field 'mGlleryVideoList'", RecyclerView.class);
+    target.mGalleryVideoList = Utils.findRequiredViewAsType(source, R.id.mGallery_VideoList, "field 'mGalleryVideoList'", RecyclerView.class);
     target.mGalleryVideoView = Utils.findRequiredViewAsType(source, R.id.mGallery_VideoView, "field 'mGalleryVideoView'", SwipeRefreshLayout.class);
     target.mErrorView = Utils.findRequiredViewAsType(source, R.id.mError_view, "field 'mErrorView'", mErrorView.class);
     target.mLoader = Utils.findRequiredViewAsType(source, R.id.mGalleryLoader, "field 'mLoader'", mLoader.class);
@@ -36,7 +36,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolbar = null;
-    target.mGlleryVideoList = null;
+    target.mGalleryVideoList = null;
     target.mGalleryVideoView = null;
     target.mErrorView = null;
     target.mLoader = null;

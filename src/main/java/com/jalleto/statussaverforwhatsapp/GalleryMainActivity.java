@@ -25,7 +25,7 @@ public class GalleryMainActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     public ViewPager mViewpager;
     @BindView(R.id.mDownloadMainView)
-    public CoordinatorLayout mProductClMainView;
+    public CoordinatorLayout mCLDownloadMainView;
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
 

@@ -17,7 +17,7 @@ public class GalleryMainActivity_ViewBinding implements Unbinder {
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mProductClMainView = Utils.findRequiredViewAsType(source, R.id.mDownloadMainView, "field 'mProductClMainView'", CoordinatorLayout.class);
+    target.mCLDownloadMainView = Utils.findRequiredViewAsType(source, R.id.mDownloadMainView, "field 'mCLDownloadMainView'", CoordinatorLayout.class);
     target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", FrameLayout.class);
   }
 
@@ -30,7 +30,7 @@ public class GalleryMainActivity_ViewBinding implements Unbinder {
 
     target.mToolbar = null;
     target.mViewpager = null;
-    target.mProductClMainView = null;
+    target.mCLDownloadMainView = null;
     target.mContainer = null;
   }
 }

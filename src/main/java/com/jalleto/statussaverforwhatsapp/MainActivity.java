@@ -122,35 +122,35 @@ public class MainActivity extends BaseActivity {
         new StartupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The rating dialog is built and show() is called on every onCreate, including each time
         // the activity is recreated.
-        final RatingDialog.Builder b = new RatingDialog.Builder(this);
-        b.threshold(5.0f);
-        b.session(3);
-        b.title(getString(R.string.dialog_rate_title));
-        b.positiveButtonText(getString(R.string.maybe_later));
-        b.negativeButtonText(getString(R.string.never));
-        b.formTitle(getString(R.string.form_title));
-        b.formHint(getString(R.string.form_hint));
-        b.formSubmitText(getString(R.string.form_submit));
-        b.formCancelText(getString(R.string.form_cancel));
-        b.positiveButtonTextColor(R.color.colorAccent);
-        b.negativeButtonTextColor(R.color.grey_400);
-        b.ratingBarColor(R.color.yellow);
-        b.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
+        final RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+        ratingBuilder.threshold(5.0f);
+        ratingBuilder.session(3);
+        ratingBuilder.title(getString(R.string.dialog_rate_title));
+        ratingBuilder.positiveButtonText(getString(R.string.maybe_later));
+        ratingBuilder.negativeButtonText(getString(R.string.never));
+        ratingBuilder.formTitle(getString(R.string.form_title));
+        ratingBuilder.formHint(getString(R.string.form_hint));
+        ratingBuilder.formSubmitText(getString(R.string.form_submit));
+        ratingBuilder.formCancelText(getString(R.string.form_cancel));
+        ratingBuilder.positiveButtonTextColor(R.color.colorAccent);
+        ratingBuilder.negativeButtonTextColor(R.color.grey_400);
+        ratingBuilder.ratingBarColor(R.color.yellow);
+        ratingBuilder.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
             public void onFormSubmitted(String feedback) {
             }
         });
-        b.build().show();
+        ratingBuilder.build().show();
 
         if(shouldShowIntro())
-            startActivityForResult(new Intent(this, MyIntoActivity.class), RESULT_INTO);
+            startActivityForResult(new Intent(this, MyIntoActivity.class), REQUEST_INTRO);
     }
 
     /**
      * The request code for the intro. onActivityResult clears the first-run flag for any result
      * code, including when the user backs out.
      */
-    static final int RESULT_INTO = 1114;
+    static final int REQUEST_INTRO = 1114;
     // The method that is responsible for showing IntroActivity only on first run.
     public final boolean shouldShowIntro() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_INTO)
+        if (requestCode == REQUEST_INTRO)
             clearFirstRunFlag();
     }
 

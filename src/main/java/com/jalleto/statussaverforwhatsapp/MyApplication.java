@@ -40,8 +40,8 @@ public class MyApplication extends Application {
         builder.b(false);
         builder.a();
 
-        FlurryAgent.Builder builder1 = new FlurryAgent.Builder();
-        builder1.withLogEnabled(true);
-        builder1.build(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.Builder flurryBuilder = new FlurryAgent.Builder();
+        flurryBuilder.withLogEnabled(true);
+        flurryBuilder.build(this, "YOUR_FLURRY_API_KEY");
     }
 }

@@ -69,15 +69,15 @@ public class MyIntoActivity extends zl2 {
         }
 
         // Another simple slide
-        SimpleSlide.Builder howToSlie = new SimpleSlide.Builder();
-        howToSlie.c("How to use this app!");
-        howToSlie.b("In order to download WhatsApp Messenger status please follow the steps below.\n\n 1. Open WhatsApp Messenger \n\n" +
+        SimpleSlide.Builder howToSlide = new SimpleSlide.Builder();
+        howToSlide.c("How to use this app!");
+        howToSlide.b("In order to download WhatsApp Messenger status please follow the steps below.\n\n 1. Open WhatsApp Messenger \n\n" +
         "2.Watch The Satatus You Want\n\n3.Open This App And Click Save\n\nPlease notice! you need to have WhatsApp Messenger installed and updated\n\n" +
                 " Click the button below to proceed");
-        howToSlie.a(R.color.colorPrimary);
-        howToSlie.a(false);
-        howToSlie.a("I Understand");
-        howToSlie.a(new View.OnClickListener() {
+        howToSlide.a(R.color.colorPrimary);
+        howToSlide.a(false);
+        howToSlide.a("I Understand");
+        howToSlide.a(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Middle slides lock forward swiping (see onPageSelected). This button re-enables
@@ -86,7 +86,7 @@ public class MyIntoActivity extends zl2 {
                 MyIntoActivity.this.l();
             }
         });
-        a(howToSlie.a());
+        a(howToSlide.a());
 
         // Another simple slide.
         SimpleSlide.Builder finalSlide = new SimpleSlide.Builder();

@@ -128,7 +128,7 @@ public class DownloadsTest extends AppTestBase {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         idle(0);
         assertEquals(List.of("x.jpg", "y.mp4"), names(gallery.videoItems));
-        RecyclerView list = gallery.mGlleryVideoList;
+        RecyclerView list = gallery.mGalleryVideoList;
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         String name = gallery.videoItems.get(1).getName();
         assertEquals(name, ((TextView) row.findViewById(R.id.mVideo_TextVideoTitle)).getText().toString());

@@ -36,10 +36,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int AD = 1;
 
 
-    public GalleryAdapter(Activity activity, ArrayList<Object> itemsVideo, List<GalleryItem> items2) {
+    public GalleryAdapter(Activity activity, ArrayList<Object> adViews, List<GalleryItem> items) {
         this.activity = activity;
         // The caller's list is kept by reference, not copied, so its size decides the row count.
-        this.items = items2;
+        this.items = items;
     }
 
     @Override

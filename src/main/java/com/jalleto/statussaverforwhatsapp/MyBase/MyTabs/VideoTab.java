@@ -58,11 +58,11 @@ public class VideoTab extends Fragment {
         mTabVideoSrlVideoView.setRefreshing(false);
         if (StorageUtils.isStorageAvailable()) {
             final String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
-            File targetDirector = new File(targetPath);
-            if (targetDirector.isDirectory()) {
+            File targetDirectory = new File(targetPath);
+            if (targetDirectory.isDirectory()) {
                 // listFiles returns null on an I/O error, and that case is handled like an empty
                 // folder.
-                File[] files = targetDirector.listFiles();
+                File[] files = targetDirectory.listFiles();
                 mErrorView.setVisibility(View.GONE);
                 if (files != null && files.length != 0) {
                     for (int i = 0; i < files.length; i++) {
