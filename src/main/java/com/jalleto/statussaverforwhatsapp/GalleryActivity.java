@@ -98,7 +98,7 @@ public class GalleryActivity extends BaseActivity {
 
         // The folder path comes from preferences. When nothing is stored, it falls back to a
         // folder named after the app at the root of external storage.
-        String data = PrefsHelper.getString(this, "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/".concat(getResources().getString(R.string.app_name)));
+        String data = PrefsHelper.getString(this, "downloadFile", "DownloadPath", Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         downloadDir = new File(data);
         // mkdir creates only the last path segment, and its result is not checked, so the folder
         // may still be missing below.
@@ -114,10 +114,10 @@ public class GalleryActivity extends BaseActivity {
                 // This is a case-sensitive substring test. "a.mp4.tmp" passes, while "a.MP4" does
                 // not. Items keep the order listFiles returns, which is unspecified.
                 if (files[i].getName().contains(".mp4")||files[i].getName().contains(".jpg")) {
-                    GalleryItem video = new GalleryItem();
-                    video.setPath(files[i].getAbsolutePath());
-                    video.setName(files[i].getName());
-                    this.videoItems.add(video);
+                    GalleryItem item = new GalleryItem();
+                    item.setPath(files[i].getAbsolutePath());
+                    item.setName(files[i].getName());
+                    this.videoItems.add(item);
                 }
             }
         }

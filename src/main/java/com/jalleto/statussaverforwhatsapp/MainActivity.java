@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
 
         // Running on THREAD_POOL_EXECUTOR keeps this task from queuing behind other AsyncTasks on
         // the default serial executor.
-        new StartupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new StartupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // The rating dialog is built and show() is called on every onCreate, including each time
         // the activity is recreated.
         final RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);

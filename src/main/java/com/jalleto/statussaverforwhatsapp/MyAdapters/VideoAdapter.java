@@ -54,11 +54,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // This cast holds because onCreateViewHolder only ever creates this ViewHolder type.
-        ViewHolder view = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Holders are recycled, so visibility is reset on every bind, not just when the row is
         // created.
-        view.mVideoPlayer.setVisibility(View.VISIBLE);
-        view.bind(position);
+        viewHolder.mVideoPlayer.setVisibility(View.VISIBLE);
+        viewHolder.bind(position);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // This cast holds because onCreateViewHolder only ever creates this ViewHolder type.
-        ViewHolder view = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Holders are recycled, so visibility is reset on every bind.
-        view.mVideoPlayer.setVisibility(View.VISIBLE);
-        view.bind(position);
+        viewHolder.mVideoPlayer.setVisibility(View.VISIBLE);
+        viewHolder.bind(position);
     }
 
     @Override
