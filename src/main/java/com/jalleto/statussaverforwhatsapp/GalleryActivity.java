@@ -108,8 +108,8 @@ public class GalleryActivity extends BaseActivity {
 
         // listFiles returns null when the folder is missing or can't be read. In that case
         // videoItems stays empty and the empty state is shown.
-        if (this.downloadDir.listFiles() != null) {
-            File[] files = this.downloadDir.listFiles();
+        File[] files = this.downloadDir.listFiles();
+        if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 // This is a case-sensitive substring test. "a.mp4.tmp" passes, while "a.MP4" does
                 // not. Items keep the order listFiles returns, which is unspecified.

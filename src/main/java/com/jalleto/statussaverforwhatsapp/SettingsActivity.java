@@ -64,8 +64,9 @@ public class SettingsActivity extends BaseActivity {
      * keeps its children. The boolean results are ignored.
      */
     public void deleteRecursively(File file) {
-        if (file.isDirectory() && file.listFiles() != null) { // if it is a folder that can be listed
-            for (File child : file.listFiles()) { //go through each file
+        File[] children = file.listFiles();
+        if (file.isDirectory() && children != null) { // if it is a folder that can be listed
+            for (File child : children) { //go through each file
                 deleteRecursively(child); // send each file back in
             }
         }
